@@ -1,6 +1,7 @@
 package sdk;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import com.heytap.msp.mobad.api.InitParams;
 import com.heytap.msp.mobad.api.MobAdManager;
@@ -50,5 +51,18 @@ public class SdkInitializer {
         return instance;
     }
 
+    /**
+     * Hands the ad placements to the ad SDK once all SDKs are initialized.
+     */
+    static class InitTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            for (String placementId : new String[] {AppKeys.placementIdC, AppKeys.placementIdD, AppKeys.placementIdE, AppKeys.placementIdF}) {
+                MobAdManager.getInstance().preloadAd(placementId);
+            }
+            return null;
+        }
+    }
 
 }

@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK, which no registry here serves: it logs what it is given.
+package com.heytap.msp.mobad.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobAdManager {
+
+    private static final MobAdManager INSTANCE = new MobAdManager();
+
+    public static MobAdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String appId, InitParams params) {
+        Log.i("MobAdManager", "init " + appId + " debug=" + params.debug);
+    }
+
+    public void preloadAd(String placementId) {
+        Log.i("MobAdManager", "preload " + placementId);
+    }
+}
