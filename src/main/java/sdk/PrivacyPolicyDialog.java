@@ -38,6 +38,9 @@ public class PrivacyPolicyDialog extends DialogFragment {
     private Button disagreeButton;
     private Button detailButton;
 
+    public PrivacyPolicyDialog() {
+    }
+
     public PrivacyPolicyDialog(Activity activity) {
         this.activity = activity;
         this.appContext = activity.getApplicationContext();
@@ -58,6 +61,8 @@ public class PrivacyPolicyDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = getActivity();
+        appContext = activity.getApplicationContext();
         //设置Dialog样式和主题
         setStyle(STYLE_NO_TITLE, 0);
     }

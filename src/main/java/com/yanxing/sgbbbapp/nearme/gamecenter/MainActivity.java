@@ -30,6 +30,6 @@ public class MainActivity extends FragmentActivity {
                 }
             }
         }, false);
-        new PrivacyPolicyDialog(this).show(getSupportFragmentManager(), null);
+        if (savedInstanceState == null) new PrivacyPolicyDialog(this).show(getSupportFragmentManager(), null);
     }
 }

@@ -12,8 +12,6 @@ import android.os.Process;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +27,8 @@ import sdk.UserAgreementDialog;
 public class MainActivityTest {
 
     private static Dialog launch() {
-        return ((DialogFragment) Robolectric.setupActivity(MainActivity.class).getSupportFragmentManager().getFragments().get(0)).getDialog();
+        Robolectric.setupActivity(MainActivity.class);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static String text(Dialog dialog, int id) {
@@ -57,7 +56,7 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(ConsentStore.hasConsent(getApplication()));
         assertEquals(1, ShadowLog.getLogsForTag("GameCenterSDK").size());
-        assertTrue(Robolectric.setupActivity(MainActivity.class).getSupportFragmentManager().getFragments().isEmpty());
+        assertFalse(launch().isShowing());
     }
 
     @Test
@@ -76,5 +75,10 @@ public class MainActivityTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement instanceof UserAgreementDialog && agreement.isShowing() && dialog.isShowing());
         assertEquals(getApplication().getString(R.string.user_agreement), text(agreement, R.id.tv_user_agreement));
+    }
+
+    @Test
+    public void recreationKeepsOnePrivacyDialog() {
+        assertEquals(1, Robolectric.buildActivity(MainActivity.class).setup().recreate().get().getSupportFragmentManager().getFragments().size());
     }
 }
