@@ -30,6 +30,8 @@ public class MainActivity extends FragmentActivity {
                 }
             }
         }, false);
-        if (savedInstanceState == null) new PrivacyPolicyDialog(this).show(getSupportFragmentManager(), null);
+        if (savedInstanceState == null) {
+            new PrivacyPolicyDialog(this).show(getSupportFragmentManager(), null);
+        }
     }
 }
