@@ -103,7 +103,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         // remainder.
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         int width  = getScreenWidth()-96;
-        int height = Integer.parseInt("" + width*380/285);
+        int height = width*380/285;
         params.width = width;
         params.height = height;
         getDialog().getWindow().setAttributes(params);
