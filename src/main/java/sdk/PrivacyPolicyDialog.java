@@ -129,7 +129,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
 
     }
 
-    class DetailClickListener implements android.view.View.OnClickListener {
+    class DetailClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -138,7 +138,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         }
     }
 
-    class DisagreeClickListener implements android.view.View.OnClickListener {
+    class DisagreeClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -149,7 +149,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         }
     }
 
-    class AgreeClickListener implements android.view.View.OnClickListener {
+    class AgreeClickListener implements View.OnClickListener {
 
 
         @Override
